@@ -105,6 +105,7 @@ public class ArquivoExcel {
 		int reg = 0;
 		try {
 			for(int i = 0; i <= dados.size() - 1; i++) {
+				reg = i;
 				// registros com a primeira coluna vazia são ignorados
 				if (!dados.get(i)[0].equals("")) {
 					ArquivoExcel.Linha ln = new ArquivoExcel.Linha();
@@ -117,7 +118,6 @@ public class ArquivoExcel {
 					ln.ean = String.valueOf(lg);
 					linhas.add(ln);
 				}
-				reg = i;
 			}
 		}
 		catch(Exception ex) {

@@ -7,6 +7,10 @@ import com.valderen.excel.ArquivoExcel;
 import java.io.FileReader;
 
 public class Leitor {
+	public static void main(String[] args) throws Exception {
+		ler(new ArquivoExcel(args[0]), args[1], args[2]);
+	}
+
 	public static void ler(ArquivoExcel arq, String filialFaturamento, String pedido) throws Exception {
 		System.out.println("Instancia CSVReader");
 		// separador ';', aspas simples e a primeira linha (cabeçalho) é pulada
