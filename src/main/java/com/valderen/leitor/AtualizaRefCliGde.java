@@ -2,6 +2,7 @@ package com.valderen.leitor;
 
 import com.valderen.excel.ArquivoExcel;
 
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -15,7 +16,9 @@ public class AtualizaRefCliGde {
 	public static void atualiza(ArquivoExcel arq, String filialFaturamento, String pedido) throws Exception {
 		try {
 			Properties banco = new Properties();
-			banco.load(AtualizaRefCliGde.class.getResourceAsStream("/banco.properties"));
+			try (InputStream in = AtualizaRefCliGde.class.getResourceAsStream("/banco.properties")) {
+				banco.load(in);
+			}
 			try (Connection con = DriverManager.getConnection(banco.getProperty("url"),
 						banco.getProperty("usuario"), banco.getProperty("senha"));
 					PreparedStatement ps = con.prepareStatement(

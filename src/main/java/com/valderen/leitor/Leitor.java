@@ -19,7 +19,11 @@ public class Leitor {
 		System.out.println("arq.setDados");
 		// readAll loads the whole file into memory. linhas must be filled before atualiza runs,
 		// which is why this call comes first.
-		arq.setDados(leitor.readAll());
+		try {
+			arq.setDados(leitor.readAll());
+		} finally {
+			leitor.close();
+		}
 		System.out.println("setado");
 		System.out.println("AtualizaRefCliGde.atualiza");
 		AtualizaRefCliGde.atualiza(arq, filialFaturamento, pedido);
