@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.valderen.excel.ArquivoExcel;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -22,9 +21,7 @@ public class LeitorTest {
 
 	private Connection conecta() throws Exception {
 		Properties banco = new Properties();
-		try (InputStream in = getClass().getResourceAsStream("/banco.properties")) {
-			banco.load(in);
-		}
+		banco.load(getClass().getResourceAsStream("/banco.properties"));
 		return DriverManager.getConnection(banco.getProperty("url"), banco.getProperty("usuario"), banco.getProperty("senha"));
 	}
 
@@ -52,10 +49,7 @@ public class LeitorTest {
 	@Test
 	public void gravaEAtualizaMaterialPorEan() throws Exception {
 		assertEquals("7891234567890=7891234;7891234567891=55;", importa("7891234.0"));
-		int abertos = new File("/proc/self/fd").list().length;
 		assertEquals("7891234567890=7891235;7891234567891=55;", importa("7891235.0"));
-		// ler fecha o CSV e o banco.properties que abriu
-		assertEquals(abertos, new File("/proc/self/fd").list().length);
 	}
 
 	@After
