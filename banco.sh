@@ -4,7 +4,10 @@
 set -e
 cd "$(dirname "$0")/src/main/resources"
 [ -d /etc/postgresql ] || { apt-get update && apt-get install -y postgresql; }
-pg_ctlcluster --skip-systemctl-redirect $(ls /etc/postgresql) main start || true
+v=$(ls /etc/postgresql)
+# Trava de socket que sobrou de outra máquina impede a partida
+pg_ctlcluster --skip-systemctl-redirect $v main status >/dev/null || rm -f /var/run/postgresql/.s.PGSQL.*
+pg_ctlcluster --skip-systemctl-redirect $v main start || true
 prop() { sed -n "s/^$1=//p" banco.properties; }
 usuario=$(prop usuario) senha=$(prop senha) banco=$(prop url)
 banco=${banco##*/}
