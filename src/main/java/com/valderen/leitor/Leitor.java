@@ -14,7 +14,7 @@ public class Leitor {
 	public static void ler(ArquivoExcel arq, String filialFaturamento, String pedido) throws Exception {
 		System.out.println("Instancia CSVReader");
 		// separador ';', aspas simples e a primeira linha (cabeçalho) é pulada
-		CSVReader leitor = new CSVReader(new FileReader(arq.getCaminhoExcel()), ";".charAt(0), "'".charAt(0), 1);
+		CSVReader leitor = new CSVReader(new FileReader(arq.getCaminhoExcel()), ';', '\'', 1);
 		System.out.println("Instanciado");
 		System.out.println("arq.setDados");
 		// readAll loads the whole file into memory. linhas must be filled before atualiza runs,
